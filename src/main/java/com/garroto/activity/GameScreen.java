@@ -1448,6 +1448,9 @@ public class GameScreen extends AppCompatActivity {
             counter = intFreecoin+cradit;
             txtGoldCount.setText("$" + String.valueOf(intFreecoin+cradit));
             mydb.updateCoinInfo(String.valueOf(intFreecoin+cradit), personID);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("freecoin", "$0");
+            editor.commit();
         }
     }
 
@@ -1904,7 +1907,7 @@ public class GameScreen extends AppCompatActivity {
             HttpHandler sh = new HttpHandler();
 
             // Making a request to url and getting response
-            String url = "https://ads.example/products.php";
+            String url = getString(R.string.adurl);
             String jsonStr = sh.makeServiceCall(url);
             Log.v("doInBackground JIT",url);
             Log.v("doInBackground",String.valueOf(jsonStr));
