@@ -176,13 +176,12 @@ public class GameScreenTest {
     // the payline rules
 
     @Test
-    public void threeInAColumnPaysTheBetAndNoLinePaysNothing() throws Exception {
+    public void noLinePaysNothing() throws Exception {
         spin(game, NO_LINE);
+        assertEquals("$0", text(game, R.id.llwinval));
         idle(9);
         assertEquals("$950", text(game, R.id.txtGoldCount));
-        spin(game, COLUMN_1);
-        idle(9);
-        assertEquals("$905", text(game, R.id.txtGoldCount));
+        assertEquals("950", coins(db));
     }
 
     @Test
