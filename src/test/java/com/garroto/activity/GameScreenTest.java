@@ -2,10 +2,13 @@ package com.garroto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +101,19 @@ public class GameScreenTest {
     public void opensWithTheBalanceAndProgress() {
         assertEquals("$1000", text(game, R.id.txtGoldCount));
         assertEquals(50, ((ProgressBar) game.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void opensInLandscapeWithTheWholeBottomBarOnAPhone() throws Exception {
+        ActivityInfo declared = game.getPackageManager().getActivityInfo(new ComponentName(game, GameScreen.class), 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, declared.screenOrientation);
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land");
+        game = Robolectric.buildActivity(GameScreen.class).setup().get();
+        idle(0);
+        View spin = game.findViewById(R.id.btnSpin);
+        int[] at = new int[2];
+        spin.getLocationInWindow(at);
+        assertTrue(spin.getWidth() > 0 && at[0] + spin.getWidth() <= game.getWindow().getDecorView().getWidth());
     }
 
     @Test
