@@ -5,8 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 
+import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class DBHelper extends SQLiteOpenHelper {
 
@@ -43,7 +49,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS contacts");
+        db.execSQL("DROP TABLE IF EXISTS sign_up");
         onCreate(db);
     }
 
@@ -57,7 +63,7 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("emailid", emailid);
         contentValues.put("mobilenumber", mobilenumber);
         contentValues.put("location", location);
-        contentValues.put("password", password);
+        contentValues.put("password", hash(emailid, password));
         contentValues.put("coins",coins);
         contentValues.put("lavelprogress",lavelprogress);
         contentValues.put("login", "no");
@@ -77,7 +83,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public Cursor getData(String uname, String pass)
     {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from sign_up where emailid = ? and password = ? ",  new String[]{uname, pass});
+        Cursor res =  db.rawQuery( "select * from sign_up where emailid = ? and password = ? ",  new String[]{uname, hash(uname, pass)});
         return res;
     }
 
@@ -119,6 +125,18 @@ public class DBHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("lavelprogress", lavelprogress);
         return db.update("sign_up", values, "emailid = ?", new String[]{emailid});
+    }
+
+    // the password is kept as a PBKDF2 hash, salted with the player's email
+    private static String hash(String emailid, String password)
+    {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), emailid.getBytes("UTF-8"), 10000, 256);
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.garroto.activity;
 
 import static com.garroto.activity.GameScreenTest.EMAIL;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,9 @@ public class MainActivityTest {
         form.findViewById(R.id.btnSignUp).performClick();
         assertEquals(GameScreen.class.getName(), openedActivity(form));
         assertEquals(1, db.getCurrentLogin().getCount());
+        Cursor row = db.getDataFromEmailAddress(EMAIL);
+        row.moveToFirst();
+        assertNotEquals("secret", row.getString(row.getColumnIndex("password")));
         GameScreen game = Robolectric.buildActivity(GameScreen.class).setup().get();
         assertEquals("$1000", GameScreenTest.text(game, R.id.txtGoldCount));
     }
@@ -125,5 +129,12 @@ public class MainActivityTest {
         Cursor other = db.getData("bob@example.com", "other");
         other.moveToFirst();
         assertEquals("1000 0", other.getString(other.getColumnIndex("coins")) + " " + other.getString(other.getColumnIndex("lavelprogress")));
+    }
+
+    @Test
+    public void theDatabaseStillServesAfterAnUpgrade() {
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        db.insertSign("Ann", EMAIL, "555", "Lisbon", "secret", "1000", "0");
+        assertEquals(1, db.getData(EMAIL, "secret").getCount());
     }
 }
