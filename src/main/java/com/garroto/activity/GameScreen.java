@@ -84,6 +84,7 @@ public class GameScreen extends AppCompatActivity {
     Boolean fullRow1, fullRow2, fullRow3, fullDiagonal1, fullDiagonal2;
 
     Boolean buttonClick = false;
+    boolean isWinShowing;
 
     String con = "";
     public static final Random RANDOM = new Random();
@@ -102,7 +103,7 @@ public class GameScreen extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gamescreen);
-        final Handler h = new Handler();
+        final Handler h = handler;
         final int delay = 5000; //milliseconds
 
         h.postDelayed(new Runnable(){
@@ -1113,7 +1114,9 @@ public class GameScreen extends AppCompatActivity {
                         Log.v("wheel14.currentIndex", wheel14.currentIndex + " ");
                         Log.v("wheel15.currentIndex", wheel15.currentIndex + " ");
 
-                        btnSpin1.setEnabled(true);
+                        // a win keeps Spin off until its animation is done
+                        btnSpin1.setEnabled(!isWinShowing);
+                        isWinShowing = false;
                         isStarted = false;
 
                     } else {
@@ -1457,13 +1460,19 @@ public class GameScreen extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         super.onPause();
     }
 
     private void myAnimation(ImageView cb1, ImageView cb2, ImageView cb3, View v1, View v2,View v3) {
-
+        isWinShowing = true;
 
         final ParticleSystem psj12Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
         final ParticleSystem psj13Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
@@ -1567,7 +1576,7 @@ public class GameScreen extends AppCompatActivity {
         }, 8000);
     }
     private void myAnimationForMegaWin(ImageView cb1, ImageView cb2, ImageView cb3,ImageView cb4, ImageView cb5,View v1, View v2,View v3,View v4,View v5) {
-
+        isWinShowing = true;
 
         final ParticleSystem psj12Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
         final ParticleSystem psj13Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);

@@ -1,6 +1,7 @@
 package com.garroto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,8 @@ public class GameScreenTest {
     @Test
     public void spinTakesTheBetThenCreditsTheWinAfterTheAnimation() throws Exception {
         spin(game, COLUMN_1);
+        // no new spin while the win is counted in
+        assertFalse(game.findViewById(R.id.btnSpin).isEnabled());
         assertEquals("$950", text(game, R.id.txtGoldCount));
         assertEquals("950", coins(db));
         assertEquals("$5", text(game, R.id.llwinval));
@@ -193,6 +196,7 @@ public class GameScreenTest {
     @Test
     public void noLinePaysNothing() throws Exception {
         spin(game, NO_LINE);
+        assertTrue(game.findViewById(R.id.btnSpin).isEnabled());
         assertEquals("$0", text(game, R.id.llwinval));
         idle(9);
         assertEquals("$950", text(game, R.id.txtGoldCount));

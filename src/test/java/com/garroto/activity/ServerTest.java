@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.StandInServer;
@@ -29,6 +30,7 @@ public class ServerTest {
     static final String AD = "<p>Play more</p>", LINK = "http://localhost:8089/more";
 
     StandInServer server;
+    ActivityController<GameScreen> controller;
     GameScreen game;
 
     @Before
@@ -36,7 +38,8 @@ public class ServerTest {
         GameScreenTest.host();
         server = new StandInServer(8089, AD, LINK);
         GameScreenTest.player(1000);
-        game = Robolectric.buildActivity(GameScreen.class).setup().get();
+        controller = Robolectric.buildActivity(GameScreen.class).setup();
+        game = controller.get();
     }
 
     @After
@@ -85,5 +88,13 @@ public class ServerTest {
         server = null;
         idle(5);
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void theAdCheckEndsWithTheGameScreen() {
+        controller.pause().stop().destroy();
+        ShadowLog.clear();
+        idle(10);
+        assertTrue(ShadowLog.getLogsForTag("call Me Again").isEmpty());
     }
 }
