@@ -1542,6 +1542,11 @@ public class GameScreen extends AppCompatActivity {
             public void run() {
 
                 MediaPlayer mp = MediaPlayer.create(GameScreen.this, R.raw.cointransfer);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
 
                 String betCount = txtBetval.getText().toString().trim();
@@ -1583,6 +1588,7 @@ public class GameScreen extends AppCompatActivity {
         final ParticleSystem psj14Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
         final ParticleSystem ps15Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
         final ParticleSystem ps16Inside = new ParticleSystem(this, 100, R.drawable.star_pink, 500);
+        final ParticleSystem psrain = new ParticleSystem(GameScreen.this, 80, R.drawable.currency_dollar_yellow_small, 2000);
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         rlvprize = (RelativeLayout) findViewById(R.id.rlvprize);
 
@@ -1596,6 +1602,8 @@ public class GameScreen extends AppCompatActivity {
                 cb1.startAnimation(myAnim);
                 cb2.startAnimation(myAnim);
                 cb3.startAnimation(myAnim);
+                cb4.startAnimation(myAnim);
+                cb5.startAnimation(myAnim);
 
             }
         }, 500);
@@ -1642,7 +1650,6 @@ public class GameScreen extends AppCompatActivity {
         Handler handler14 = new Handler();
         handler14.postDelayed(new Runnable() {
             public void run() {
-                psrain = new ParticleSystem(GameScreen.this, 80, R.drawable.currency_dollar_yellow_small, 2000);
                 psrain.setSpeedByComponentsRange(0f, 0f, 0.05f, 0.1f);
                 psrain.setAcceleration(0.0005f, 90);
                 psrain.addModifier(new ScaleModifier(0.5f, 1.2f, 0, 1500));
@@ -1710,6 +1717,11 @@ public class GameScreen extends AppCompatActivity {
             public void run() {
 
                 MediaPlayer mp = MediaPlayer.create(GameScreen.this, R.raw.cointransfer);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
                 String betCount = txtBetval.getText().toString().trim();
                 if(betCount.startsWith("$"))
