@@ -74,7 +74,7 @@ public class GameScreen extends AppCompatActivity {
     TextView txtLinesval, txtBetval, llwinvals,txtGoldCount,txtTotalBet;
     LinearLayout llMaxbit,llMenue,llQuit,llcell;
     LinearLayout top1;
-    ParticleSystem ps,ps1,psrain, psj12,psj13,psj14, psj15;
+    ParticleSystem ps,ps1, psj12,psj13,psj14, psj15;
     RelativeLayout linesLayout,linesLayoutmenu,levelUp,rlvprize,addArea;
     ProgressBar progressBar;
     Button btnPlayTbl;
