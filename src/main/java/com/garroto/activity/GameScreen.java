@@ -1908,11 +1908,11 @@ public class GameScreen extends AppCompatActivity {
 
     }
     public void requestHttp() {
-        new AcademicTopUsersFromUrl().execute();
+        new FetchAdFromUrl().execute();
     }
     String goToUrl = "";
     public String pastHtmlData="";
-    private class AcademicTopUsersFromUrl extends AsyncTask<Void, Void, Void> {
+    private class FetchAdFromUrl extends AsyncTask<Void, Void, Void> {
 
         String IsAdd="",htmlMSG="";
         @Override
