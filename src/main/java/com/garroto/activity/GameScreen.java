@@ -138,8 +138,7 @@ public class GameScreen extends AppCompatActivity {
         if(restoredText!=null) {
             con = prefsjit.getString("coins", "0");
         }
-        String temppersonID = prefsjit.getString("emailid", null);
-        personID=temppersonID;
+        personID=prefsjit.getString("emailid", null);
         txtGoldCount.setText("$"+con);
 
         llQuit.setOnClickListener(new View.OnClickListener() {
@@ -1557,14 +1556,12 @@ public class GameScreen extends AppCompatActivity {
             }
         }, 3200);
 
-        Handler handler7879 = new Handler();
 
         handler78.postDelayed(new Runnable() {
             public void run() {
                 btnSpin1.setEnabled(true);
             }
         }, 6000);
-        Handler handler787910 = new Handler();
 
         handler78.postDelayed(new Runnable() {
             public void run() {
@@ -1701,7 +1698,6 @@ public class GameScreen extends AppCompatActivity {
             }
         }, 3000);
 
-        Handler handler1011 = new Handler();
         handler12.postDelayed(new Runnable() {
             public void run() {
 
@@ -1730,14 +1726,12 @@ public class GameScreen extends AppCompatActivity {
                 startCountAnimation(betpastVal+500);
             }
         }, 3200);
-        Handler handler7879 = new Handler();
 
         handler78.postDelayed(new Runnable() {
             public void run() {
                 btnSpin1.setEnabled(true);
             }
         }, 6000);
-        Handler handler787910 = new Handler();
 
         handler78.postDelayed(new Runnable() {
             public void run() {
@@ -1834,12 +1828,12 @@ public class GameScreen extends AppCompatActivity {
                 }
                 else {
 
-                    return new String("false : "+responseCode);
+                    return "false : "+responseCode;
                 }
 
             }
             catch(Exception e){
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }
@@ -1936,7 +1930,7 @@ public class GameScreen extends AppCompatActivity {
             if (jsonStr != null) {
                 Log.v("doInBackground INSIDE",jsonStr);
                 try {
-                    Log.v("doInBackground  try Is",String.valueOf("True"));
+                    Log.v("doInBackground  try Is","True");
                     JSONObject jsonObj = new JSONObject(jsonStr);
 
                     IsAdd = jsonObj.getString("Isadd");
