@@ -1556,7 +1556,6 @@ public class GameScreen extends AppCompatActivity {
             }
         }, 3200);
 
-
         handler78.postDelayed(new Runnable() {
             public void run() {
                 btnSpin1.setEnabled(true);
